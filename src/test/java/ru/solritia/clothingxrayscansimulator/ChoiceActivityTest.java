@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ChoiceActivityTest {
 
-    private ActivityController<ChoiceActivity> start(boolean womanUnlocked) {
-        MainActivity.WomanUnlocked = womanUnlocked;
+    private ActivityController<ChoiceActivity> start() {
+        MainActivity.WomanUnlocked = false;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(main.isFinishing());
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -56,7 +56,7 @@ public class ChoiceActivityTest {
 
     @Test
     public void startLoadsSoundAndFontThenOpensChoice() {
-        ChoiceActivity choice = start(false).get();
+        ChoiceActivity choice = start().get();
         assertNotEquals(0, MainActivity.ClickSoundID);
         assertNotNull(MainActivity.MyFont);
         assertSame(MainActivity.MyFont, ((TextView) choice.findViewById(R.id.textView_Question)).getTypeface());
@@ -64,7 +64,7 @@ public class ChoiceActivityTest {
 
     @Test
     public void backLeavesTheScreen() {
-        ChoiceActivity choice = start(false).get();
+        ChoiceActivity choice = start().get();
         tap(choice, R.id.imageButton_back);
         assertTrue(choice.isFinishing());
     }
@@ -72,7 +72,7 @@ public class ChoiceActivityTest {
     @Test
     public void manShowsInterstitialThenGameWithMan() {
         ChoiceActivity.Gender = false;
-        ChoiceActivity choice = start(false).get();
+        ChoiceActivity choice = start().get();
         tap(choice, R.id.imageButton_man);
         assertTrue(ChoiceActivity.Gender);
         assertFalse(ChoiceActivity.mInterstitialAd.isLoaded());
@@ -81,7 +81,7 @@ public class ChoiceActivityTest {
 
     @Test
     public void lockedWomanAsksAndCancelUnlocksNothing() {
-        ChoiceActivity choice = start(false).get();
+        ChoiceActivity choice = start().get();
         tap(choice, R.id.imageButton_woman);
         assertEquals(View.VISIBLE, visibility(choice, R.id.Question));
         assertNull(shadowOf(choice).getNextStartedActivity());
@@ -92,7 +92,7 @@ public class ChoiceActivityTest {
 
     @Test
     public void videoUnlocksWomanThenGameWithWoman() {
-        ActivityController<ChoiceActivity> controller = start(false);
+        ActivityController<ChoiceActivity> controller = start();
         ChoiceActivity choice = controller.get();
         tap(choice, R.id.imageButton_woman);
         tap(choice, R.id.imageButton_Accept);
@@ -108,7 +108,7 @@ public class ChoiceActivityTest {
 
     @Test
     public void noVideoReadyToastsAndUnlocksNothing() {
-        ChoiceActivity choice = start(false).get();
+        ChoiceActivity choice = start().get();
         UnityAds.Ready = false;
         tap(choice, R.id.imageButton_Accept);
         assertEquals(choice.getString(R.string.video_ads_error), ShadowToast.getTextOfLatestToast());
