@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,5 +116,27 @@ public class ChoiceActivityTest {
         tap(choice, R.id.imageButton_Accept);
         assertEquals(choice.getString(R.string.video_ads_error), ShadowToast.getTextOfLatestToast());
         assertFalse(MainActivity.WomanUnlocked);
+    }
+
+    /** On a portrait and a landscape phone, no button hides another, the Question panel shown. */
+    @Test
+    public void buttonsDoNotCoverEachOther() {
+        for (String screen : new String[] {"w320dp-h470dp-port", "w640dp-h360dp-land"}) {
+            RuntimeEnvironment.setQualifiers(screen);
+            ChoiceActivity choice = start().get();
+            tap(choice, R.id.imageButton_woman);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertApart(choice, R.id.imageButton_back, R.id.imageButton_man, R.id.imageButton_woman);
+            assertApart(choice, R.id.imageButton_Cancel, R.id.imageButton_Accept);
+        }
+    }
+
+    private void assertApart(Activity activity, int... ids) {
+        Rect one = new Rect(), other = new Rect();
+        for (int a : ids) for (int b : ids) {
+            activity.findViewById(a).getHitRect(one);
+            activity.findViewById(b).getHitRect(other);
+            assertTrue(one + " " + other, a == b || !Rect.intersects(one, other));
+        }
     }
 }
