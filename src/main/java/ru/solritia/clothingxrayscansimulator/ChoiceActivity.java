@@ -45,11 +45,11 @@ public class ChoiceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choice);
 
-        AdView AdView1 = (AdView) findViewById(R.id.AdCustomView);
+        AdView AdView1 = findViewById(R.id.AdCustomView);
         AdRequest adRequest = new AdRequest.Builder().build();
         AdView1.loadAd(adRequest);
 
-        final ImageButton ImageButtonBack = (ImageButton) findViewById(R.id.imageButton_back);
+        final ImageButton ImageButtonBack = findViewById(R.id.imageButton_back);
         ImageButtonBack.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -70,7 +70,7 @@ public class ChoiceActivity extends AppCompatActivity {
             }
         });
 
-        final ImageButton ImageButtonMan = (ImageButton) findViewById(R.id.imageButton_man);
+        final ImageButton ImageButtonMan = findViewById(R.id.imageButton_man);
         ImageButtonMan.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -100,7 +100,7 @@ public class ChoiceActivity extends AppCompatActivity {
             }
         });
 
-        ImageButtonWoman = (ImageButton) findViewById(R.id.imageButton_woman);
+        ImageButtonWoman = findViewById(R.id.imageButton_woman);
         ImageButtonWoman.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -115,7 +115,7 @@ public class ChoiceActivity extends AppCompatActivity {
                         // While locked, the tap only opens the Question panel. Gender is left as
                         // it was.
                         if (!MainActivity.WomanUnlocked) {
-                            RelativeLayout Question = (RelativeLayout) findViewById(R.id.Question);
+                            RelativeLayout Question = findViewById(R.id.Question);
                             Question.setVisibility(View.VISIBLE);
                         } else {
                             Gender = false;
@@ -128,7 +128,7 @@ public class ChoiceActivity extends AppCompatActivity {
             }
         });
 
-        ImageButton ImageButtonCancel = (ImageButton) findViewById(R.id.imageButton_Cancel);
+        ImageButton ImageButtonCancel = findViewById(R.id.imageButton_Cancel);
         ImageButtonCancel.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -139,7 +139,7 @@ public class ChoiceActivity extends AppCompatActivity {
                     case MotionEvent.ACTION_UP:
                         ImageButtonCancel.setAlpha(1f);
                         MainActivity.SP.play(MainActivity.ClickSoundID, 1, 1, 0, 0, 1);
-                        RelativeLayout Question = (RelativeLayout) findViewById(R.id.Question);
+                        RelativeLayout Question = findViewById(R.id.Question);
                         // Closing the panel changes no state. The woman button stays locked.
                         Question.setVisibility(View.GONE);
                         break;
@@ -149,7 +149,7 @@ public class ChoiceActivity extends AppCompatActivity {
 
         });
 
-        ImageButton ImageButtonAccept = (ImageButton) findViewById(R.id.imageButton_Accept);
+        ImageButton ImageButtonAccept = findViewById(R.id.imageButton_Accept);
         ImageButtonAccept.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -183,7 +183,7 @@ public class ChoiceActivity extends AppCompatActivity {
 
         });
 
-        TextViewQuestion = (TextView) findViewById(R.id.textView_Question);
+        TextViewQuestion = findViewById(R.id.textView_Question);
         TextViewQuestion.setTypeface(MainActivity.MyFont);
     }
 
@@ -212,7 +212,7 @@ public class ChoiceActivity extends AppCompatActivity {
         // it changed while the activity was in the background. There is no else branch, so a
         // locked state never restores anything.
         if(MainActivity.WomanUnlocked) {
-            RelativeLayout Question = (RelativeLayout) findViewById(R.id.Question);
+            RelativeLayout Question = findViewById(R.id.Question);
             Question.setVisibility(View.GONE);
             ImageButtonWoman.setImageResource(R.mipmap.btn_fem_unlocked);
         }
