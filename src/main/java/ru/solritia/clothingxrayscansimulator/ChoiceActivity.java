@@ -162,11 +162,11 @@ public class ChoiceActivity extends AppCompatActivity {
                         MainActivity.SP.play(MainActivity.ClickSoundID, 1, 1, 0, 0, 1);
 
                         // Show the video ad if available, otherwise report an error
-                        final boolean InitializedAndReady = (UnityAds.isInitialized() & MainActivity.mUnityAds.isReady());
+                        final boolean InitializedAndReady = (UnityAds.isInitialized() & UnityAds.isReady());
                         // Both checks must pass before showing. Otherwise the user only sees a
                         // short toast and nothing unlocks here.
                         if (InitializedAndReady) {
-                            MainActivity.mUnityAds.show(ChoiceActivity.this);
+                            UnityAds.show(ChoiceActivity.this);
                         } else {
                             Context context = getApplicationContext();
                             CharSequence text = getString(R.string.video_ads_error);

@@ -21,7 +21,6 @@ public class MainActivity extends AppCompatActivity {
     static Typeface MyFont;
     /** Set once a video was watched to the end. */
     static boolean WomanUnlocked;
-    static UnityAds mUnityAds;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
