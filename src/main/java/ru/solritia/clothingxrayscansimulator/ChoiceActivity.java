@@ -162,10 +162,9 @@ public class ChoiceActivity extends AppCompatActivity {
                         MainActivity.SP.play(MainActivity.ClickSoundID, 1, 1, 0, 0, 1);
 
                         // Show the video ad if available, otherwise report an error
-                        final boolean InitializedAndReady = (UnityAds.isInitialized() & UnityAds.isReady());
                         // Both checks must pass before showing. Otherwise the user only sees a
                         // short toast and nothing unlocks here.
-                        if (InitializedAndReady) {
+                        if (UnityAds.isInitialized() & UnityAds.isReady()) {
                             UnityAds.show(ChoiceActivity.this);
                         } else {
                             Context context = getApplicationContext();
